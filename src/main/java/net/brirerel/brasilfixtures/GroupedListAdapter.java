@@ -1,0 +1,100 @@
+package net.brirerel.brasilfixtures;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.a;
+
+import java.util.ArrayList;
+
+import net.brirerel.brasilfixtures.model.Fixture;
+
+/**
+ * Sectioned adapter over MatchGroup: one header per day, followed by one row per fixture.
+ */
+public class GroupedListAdapter extends a
+{
+    ArrayList groups;
+    
+    public GroupedListAdapter(ArrayList groups)
+    {
+    	this.groups = groups;
+	}
+
+    // the rows of group 1 get their own view type (bold layout)
+    @Override 
+    public int a(int groupIndex, int childIndex, int position)
+    {
+        // View type 0 falls to the default case in createViewHolder.
+        if (groupIndex == 1)
+        	return 0;
+
+        return super.a(groupIndex, childIndex, position);
+    }
+
+    @Override 
+    public RecyclerView.ViewHolder a (ViewGroup parent, int viewType)
+    {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override 
+    public void a (RecyclerView.ViewHolder holder, int groupIndex, int childIndex, int viewType)
+    {
+        // Every holder is cast to TitleViewHolder, the only type createViewHolder builds.
+        bindChild((TitleViewHolder)holder, groupIndex, childIndex, viewType);
+    }
+
+    public void bindHeader(TitleViewHolder holder, int groupIndex) 
+    {
+        holder.titleView.setText(((MatchGroup)groups.get(groupIndex)).getDisplayDate());
+    }
+
+    public void bindChild(TitleViewHolder holder, int groupIndex, int childIndex, int viewType)
+    {
+        // Child rows show the fixture summary. childIndex must be below that group's match count.
+        holder.titleView.setText(((Fixture)((MatchGroup)groups.get(groupIndex)).getMatches().get(childIndex)).getSummary());
+    }
+
+    @Override 
+    public int c() 
+    {
+        return groups.size();
+    }
+
+    @Override 
+    public int c(int groupIndex) 
+    {
+        // A group's row count is the size of its match list.
+        return ((MatchGroup)groups.get(groupIndex)).getMatches().size();
+    }
+
+    public TitleViewHolder createViewHolder(ViewGroup parent, int viewType)
+    {
+        // -2 is the header view type, -1 a plain row
+        int layout;
+        switch(viewType)
+        {
+            case -2:
+                layout = R.layout.list_item_header;
+                break;
+            case -1:
+                layout = R.layout.list_item_main;
+                break;
+            default:
+                layout = R.layout.list_item_main_bold;
+                break;
+        }
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        return new TitleViewHolder(v);
+    }
+    
+    @Override 
+    public void c(RecyclerView.ViewHolder holder, int groupIndex)
+    {
+        bindHeader((TitleViewHolder)holder, groupIndex);
+    }	
+}

@@ -1,0 +1,29 @@
+package net.brirerel.brasilfixtures;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ResultRequest extends com.b.a.a.o
+{
+	final ResultActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ResultRequest(ResultActivity activity, int method, String url, com.b.a.u listener, com.b.a.t errorListener)
+	{
+		super(method, url, listener, errorListener);	
+		this.activity = activity;
+	}
+	
+	@Override
+	protected Map l()
+	{
+		Map request_body = new HashMap();
+		// Same body as KlasemenRequest except that id is "1". skey is the package name with dots
+		// turned into underscores.
+		request_body.put("id", "1");
+		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString()); 
+		return request_body;
+	}
+	 	
+	
+}

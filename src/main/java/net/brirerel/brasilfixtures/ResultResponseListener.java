@@ -1,0 +1,29 @@
+package net.brirerel.brasilfixtures;
+
+class ResultResponseListener implements com.b.a.u<String>
+{
+	final ResultActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ResultResponseListener(ResultActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String response)
+	{
+		handleResponse((String) response);
+	}
+	
+    public void handleResponse(String response)
+    { 
+      // On each response: hide progress, parse, show the filtered matches, then fill the club
+      // spinner.
+      activity.hideProgress();
+      activity.parseMatches(response);
+      activity.showFilteredMatches();
+      activity.setupClubSpinner();
+    }
+    
+}

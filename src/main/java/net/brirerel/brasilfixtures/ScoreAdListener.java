@@ -1,0 +1,24 @@
+package net.brirerel.brasilfixtures;
+
+class ScoreAdListener extends com.google.android.gms.ads.AdListener
+{
+	final ScoreActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ScoreAdListener(ScoreActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	/**
+	 * Here the callback opens the rate dialog instead of finishing the activity.
+	 */
+	@Override
+	public void c()
+	{
+		super.c();
+		activity.showRateDialog();
+	}
+	
+}

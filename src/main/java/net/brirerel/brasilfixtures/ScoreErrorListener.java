@@ -1,0 +1,30 @@
+package net.brirerel.brasilfixtures;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+class ScoreErrorListener implements com.b.a.t
+{
+	final ScoreActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ScoreErrorListener(ScoreActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.b.a.z error)
+	{
+		activity.hideProgress();
+		
+		Toast toast = Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.error_timeout), Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+		
+		// After the toast, any request error falls back to reloading the local data.
+		activity.reloadLocalData();
+		error.printStackTrace();
+	}
+	
+}

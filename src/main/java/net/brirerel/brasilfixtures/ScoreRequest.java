@@ -1,0 +1,28 @@
+package net.brirerel.brasilfixtures;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ScoreRequest extends com.b.a.a.o
+{
+	final ScoreActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ScoreRequest(ScoreActivity activity, int method, String url, com.b.a.u listener, com.b.a.t errorListener)
+	{
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+	}
+	
+	@Override
+	protected Map l()
+	{
+		Map request_body = new HashMap();
+		request_body.put("id", "0");
+		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString());
+		// Adds name "A" to the id "0" and skey fields that KlasemenRequest also sends.
+		request_body.put("name", "A");
+		return request_body;
+	}	
+
+}

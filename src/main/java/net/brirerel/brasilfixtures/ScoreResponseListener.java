@@ -1,0 +1,26 @@
+package net.brirerel.brasilfixtures;
+
+class ScoreResponseListener implements com.b.a.u<String>
+{
+	final ScoreActivity activity;
+	
+	//---constructor----------------------------------------------------------------------------------------
+	ScoreResponseListener(ScoreActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String response)
+	{
+		handleResponse((String) response);
+	}
+	
+    public void handleResponse(String response)
+    { 
+    	// Progress is hidden before parsing, so it goes away even if parsing throws.
+    	activity.hideProgress();
+        activity.parseStandings(response);
+    }
+    
+}

@@ -1,0 +1,88 @@
+package net.brirerel.brasilfixtures;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import net.brirerel.brasilfixtures.model.MatchInfo;
+
+/**
+ * Binds the list from getStandings, where item 0 is the header row.
+ */
+public class StandingsAdapter extends android.support.v7.widget.RecyclerView.Adapter <StandingsViewHolder>
+{
+	List items;    
+    Context context;
+	
+	public StandingsAdapter(List data, Context context)
+	{
+		this.items = data;
+		this.context = context;		
+	}
+
+	@Override
+	public int a()
+	{
+		return items.size();
+	}
+
+    @Override
+    public StandingsViewHolder a(ViewGroup parent, int viewType) 
+    {
+        return createRow(parent, viewType);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) 
+    {
+    	super.a(recyclerView);    	
+    }
+
+	@Override
+	public void a(StandingsViewHolder holder, int position) 
+	{
+		bindRow(holder, position);	
+	}
+
+	/**
+	 * Field map: date is club, referee is played, league is won, round is drawn, status is lost,
+	 * home/away score are goals for/against, summary is points.
+	 */
+	public void bindRow(StandingsViewHolder holder, int position)
+	{
+		MatchInfo matchInfo = (MatchInfo)items.get(position);
+		
+		holder.clubView.setText(matchInfo.getDate());
+		holder.playedView.setText(matchInfo.getReferee());
+		holder.wonView.setText(matchInfo.getLeague());
+		holder.drawnView.setText(matchInfo.getRound());
+		holder.lostView.setText(matchInfo.getStatus());
+		holder.goalsForView.setText(matchInfo.getHomeScore());
+		holder.goalsAgainstView.setText(matchInfo.getAwayScore());		
+		holder.pointsView.setText(matchInfo.getSummary());
+		// The number is 1-based, so position 0 shows "1".
+		holder.positionView.setText("" + (position + 1));
+		
+		// Row 0 gets the header color. Other rows alternate: odd positions LightSkyBlue, even
+		// positions Aquamarine.
+		if (position == 0)
+			holder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.DarkTurquoise));	
+		else 
+		{
+			if (position % 2 == 1) 
+				holder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.LightSkyBlue));
+			else 
+				holder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.Aquamarine));
+		}	
+	}
+
+    public StandingsViewHolder createRow(ViewGroup parent, int viewType) 
+    {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_grup, parent, false);
+        return new StandingsViewHolder(v);
+    }	
+}
