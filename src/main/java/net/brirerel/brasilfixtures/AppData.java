@@ -26,7 +26,7 @@ public class AppData {
     public static List fixtures = new ArrayList();
     public static List topScorers = new ArrayList();
     public static List topAssists = new ArrayList();
-    public static List clubNames = new ArrayList();
+    public static List<String> clubNames = new ArrayList<>();
     public static String[] groupNames = new String[]{"A","B", "C", "D", "E","F"};
     public static String[] stageNames = new String[]{"Eights Final", "Quarter Final", "Semi Final","Final"};
     /**
@@ -38,6 +38,13 @@ public class AppData {
     public static SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
     public static SimpleDateFormat displayDateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+
+    /**
+     * The league server: the system property brasilfixtures.server, else the fixed address.
+     */
+    public static String serverUrl() {
+        return System.getProperty("brasilfixtures.server", "http://203.0.113.10/brz/");
+    }
 
     /**
      * Offset of the default zone at this instant, daylight saving included. Example: +19800000 ms
@@ -98,29 +105,29 @@ public class AppData {
             id = 0;
             try{
                 // An ID that is not an integer falls back to notification id 0.
-                id=Integer.parseInt(m.a());
+                id=Integer.parseInt(m.getId());
             }
             catch (Exception e){}
             c = Calendar.getInstance();
             currentDate=new Date();
             scheduledDate=new Date();
             try {
-                String fullDate = m.b();
-                if(m.j().equals("1"))
+                String fullDate = m.getDate();
+                if(m.getReminderFlag().equals("1"))
                 {
                 }
-                scheduledDate = AppData.dateTimeFormat.parse(m.b());
+                scheduledDate = AppData.dateTimeFormat.parse(m.getDate());
                 c.setTime(AppData.dateTimeFormat.parse(fullDate));
             } catch (ParseException e) {
                 // Fixtures with an unparseable date are logged and skipped.
                 Log.e("ReminderEditActivity", e.getMessage(), e);
                 continue;
             }
-            title = m.g();
+            title = m.getSummary();
             String app_name=context.getResources().getString(R.string.app_name);
             // Only fixtures still in the future with status "1" get a reminder; every call
             // schedules all of them again.
-            if(currentDate.getTime()<scheduledDate.getTime() && m.j().equals("1")) {
+            if(currentDate.getTime()<scheduledDate.getTime() && m.getReminderFlag().equals("1")) {
                 ReminderNotifier reminderNotifier = new ReminderNotifier(context);
                 reminderNotifier.schedule(id, c, app_name, title);
 

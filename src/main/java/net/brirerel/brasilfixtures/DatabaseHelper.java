@@ -46,7 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private boolean databaseExists() {
 		boolean filedata = false;
 		try{		
-			String pp = "/data/data/net.brirerel.brasilfixtures/databases/soccer.png";
+			String pp = context.getDatabasePath("soccer.png").getPath();
 			File f = new File(pp);
 			filedata = f.exists();
 		}catch(SQLiteException e){
@@ -63,8 +63,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * */
 	private void copyDataBase() throws IOException 
 	{
-		// This path must match the one in databaseExists, openDatabase and deleteDatabase.
-		String outFileName = "/data/data/net.brirerel.brasilfixtures/databases/soccer.png";
+		// getDatabasePath names the file that SQLiteOpenHelper opens, as do databaseExists,
+		// openDatabase and deleteDatabase.
+		String outFileName = context.getDatabasePath("soccer.png").getPath();
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		InputStream myInput = context.getAssets().open("soccer.png");
 		byte[] buffer = new byte[1024];
@@ -179,6 +180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					fixture.setAwayTeam(cursor.getString(3));
 					fixture.setHomeScore(cursor.getString(4));
 					fixture.setAwayScore(cursor.getString(5));
+					fixture.setStage(cursor.getString(6));
 					fixture.setReminderFlag(cursor.getString(7));
 				
       			fixtures.add(fixture);	
@@ -194,7 +196,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Copies the asset only when no file exists yet. A failed copy is rethrown as an Error, not a
 	 * checked exception.
 	 */
-	public void ensureDatabase()
+	public void ensureDatabase() throws IOException
 	{
 		// Check database
 		if (databaseExists())
@@ -252,7 +254,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void deleteDatabase()
 	{
-		String fullFileName = "/data/data/net.brirerel.brasilfixtures/databases/soccer.png";
+		String fullFileName = context.getDatabasePath("soccer.png").getPath();
 		File fullFilePathName = new File(fullFileName); 
 		
 		if (fullFilePathName.exists()) 
@@ -268,7 +270,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void openDatabase()
 	{
-		String myPath = "/data/data/net.brirerel.brasilfixtures/databases/soccer.png";
+		String myPath = context.getDatabasePath("soccer.png").getPath();
 
         database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}

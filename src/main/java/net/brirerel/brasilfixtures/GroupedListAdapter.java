@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import net.brirerel.brasilfixtures.model.Fixture;
 /**
  * Sectioned adapter over MatchGroup: one header per day, followed by one row per fixture.
  */
-public class GroupedListAdapter extends a
+public class GroupedListAdapter extends SectionedRecyclerViewAdapter
 {
     ArrayList groups;
     
@@ -25,25 +25,25 @@ public class GroupedListAdapter extends a
 
     // the rows of group 1 get their own view type (bold layout)
     @Override 
-    public int a(int groupIndex, int childIndex, int position)
+    public int getItemViewType(int groupIndex, int childIndex, int position)
     {
-        // View type 0 falls to the default case in createViewHolder.
+        // View type 0 falls to the default case in createTitleHolder.
         if (groupIndex == 1)
         	return 0;
 
-        return super.a(groupIndex, childIndex, position);
+        return super.getItemViewType(groupIndex, childIndex, position);
     }
 
     @Override 
-    public RecyclerView.ViewHolder a (ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return createTitleHolder(parent, viewType);
     }
 
     @Override 
-    public void a (RecyclerView.ViewHolder holder, int groupIndex, int childIndex, int viewType)
+    public void onBindViewHolder (RecyclerView.ViewHolder holder, int groupIndex, int childIndex, int viewType)
     {
-        // Every holder is cast to TitleViewHolder, the only type createViewHolder builds.
+        // Every holder is cast to TitleViewHolder, the only type createTitleHolder builds.
         bindChild((TitleViewHolder)holder, groupIndex, childIndex, viewType);
     }
 
@@ -59,19 +59,19 @@ public class GroupedListAdapter extends a
     }
 
     @Override 
-    public int c() 
+    public int getSectionCount() 
     {
         return groups.size();
     }
 
     @Override 
-    public int c(int groupIndex) 
+    public int getItemCount(int groupIndex) 
     {
         // A group's row count is the size of its match list.
         return ((MatchGroup)groups.get(groupIndex)).getMatches().size();
     }
 
-    public TitleViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public TitleViewHolder createTitleHolder(ViewGroup parent, int viewType)
     {
         // -2 is the header view type, -1 a plain row
         int layout;
@@ -93,7 +93,7 @@ public class GroupedListAdapter extends a
     }
     
     @Override 
-    public void c(RecyclerView.ViewHolder holder, int groupIndex)
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int groupIndex)
     {
         bindHeader((TitleViewHolder)holder, groupIndex);
     }	

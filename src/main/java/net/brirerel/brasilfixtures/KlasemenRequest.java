@@ -7,19 +7,19 @@ import java.util.Map;
  * Sends a form body with id fixed at "0" and skey set to the package name with dots replaced by
  * underscores.
  */
-class KlasemenRequest extends com.b.a.a.o
+class KlasemenRequest extends com.android.volley.toolbox.StringRequest
 {
 	final ScoreActivity activity;
 	
 	//---constructor----------------------------------------------------------------------------------------
-	KlasemenRequest(ScoreActivity activity, int method, String url, com.b.a.u listener, com.b.a.t errorListener)
+	KlasemenRequest(ScoreActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
 	
 	@Override
-	protected Map l()
+	protected Map getParams()
 	{
 		Map request_body = new HashMap();
 		request_body.put("id", "0");

@@ -47,6 +47,12 @@ class NavigationMenuListener extends io.github.yavski.fabspeeddial.SimpleMenuLis
 			activity.startActivity(intent_result);
 			
 			break;
+		case R.id.action_babak:
+			
+			Intent intent_babak = new Intent(activity, TabBabakActivity.class);
+			activity.startActivity(intent_babak);
+			
+			break;
 		default: 
 			
 			return false;	

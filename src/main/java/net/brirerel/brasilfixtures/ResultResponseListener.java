@@ -1,6 +1,6 @@
 package net.brirerel.brasilfixtures;
 
-class ResultResponseListener implements com.b.a.u<String>
+class ResultResponseListener implements com.android.volley.Response.Listener<String>
 {
 	final ResultActivity activity;
 	
@@ -11,7 +11,7 @@ class ResultResponseListener implements com.b.a.u<String>
 	}
 	
 	@Override
-	public void a(String response)
+	public void onResponse(String response)
 	{
 		handleResponse((String) response);
 	}

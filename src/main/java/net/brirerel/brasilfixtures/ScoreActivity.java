@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * and AppData, and shows fixtures grouped by day with a club filter. Without a connection it works
  * from the local tables only.
  */
-public class ScoreActivity extends android.support.v7.a.u {
+public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
 
     public static int defaultLimit = 9;
     RecyclerView rv;
@@ -68,7 +68,7 @@ public class ScoreActivity extends android.support.v7.a.u {
     FabSpeedDial fabSpeedDial;
     static SQLiteDatabase database;
     ConnectionChecker connectionChecker;
-    List clubNames = new ArrayList();
+    List<String> clubNames = new ArrayList<>();
     private ProgressDialog progressDialog;
     ArrayList fixtures = new ArrayList();
     private Spinner clubSpinner;
@@ -82,7 +82,7 @@ public class ScoreActivity extends android.support.v7.a.u {
      * Writes through getPreferences, the per-activity file that loadRateStatus reads; commit() is
      * synchronous, so the value is readable as soon as this returns.
      */
-    private void savePreference(String key, String value) {
+    void savePreference(String key, String value) {
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
@@ -96,9 +96,9 @@ public class ScoreActivity extends android.support.v7.a.u {
      */
     public static void updateFixtureRecord(Fixture fixture) {
         ContentValues initialValues = new ContentValues();
-        initialValues.put("ID", fixture.a());
-        initialValues.put("STATUS", fixture.j());
-        long rowId = database.update("tbl_fixtures", initialValues, "ID=?", new String[]{fixture.a()});
+        initialValues.put("ID", fixture.getId());
+        initialValues.put("STATUS", fixture.getReminderFlag());
+        long rowId = database.update("tbl_fixtures", initialValues, "ID=?", new String[]{fixture.getId()});
     }
 
     /**
@@ -114,12 +114,12 @@ public class ScoreActivity extends android.support.v7.a.u {
             for(int i=0;i<fixturesArray.length();i++){
                 Fixture fixture = new Fixture();
                 JSONObject c = fixturesArray.getJSONObject(i);
-                fixture.a(c.getString("ID"));
-                fixture.b(c.getString("DDATE"));
-                fixture.c(c.getString("HOME_TEAM"));
-                fixture.d(c.getString("AWAY_TEAM"));
-                fixture.e(c.getString("HT_SCORE"));
-                fixture.f(c.getString("AT_SCORE"));
+                fixture.setId(c.getString("ID"));
+                fixture.setDate(c.getString("DDATE"));
+                fixture.setHomeTeam(c.getString("HOME_TEAM"));
+                fixture.setAwayTeam(c.getString("AWAY_TEAM"));
+                fixture.setHomeScore(c.getString("HT_SCORE"));
+                fixture.setAwayScore(c.getString("AT_SCORE"));
                 fixtures.add(fixture);
 
                 ContentValues initialValues = new ContentValues();
@@ -165,19 +165,19 @@ public class ScoreActivity extends android.support.v7.a.u {
             for (int i = 0; i < klasemenArray.length(); i++) {
                 MatchInfo m = new MatchInfo();
                 JSONObject object = klasemenArray.getJSONObject(i);
-                m.a(object.getString("ID"));
-                m.b(object.getString("TEAM_NAME"));
-                m.c(object.getString("CODE"));
-                m.d(object.getString("P"));
-                m.e(object.getString("W"));
-                m.f(object.getString("D"));
-                m.j(object.getString("L"));
-                m.g(object.getString("GF"));
-                m.h(object.getString("GA"));
-                m.i(object.getString("POINT"));
+                m.setId(object.getString("ID"));
+                m.setDate(object.getString("TEAM_NAME"));
+                m.setVenue(object.getString("CODE"));
+                m.setReferee(object.getString("P"));
+                m.setLeague(object.getString("W"));
+                m.setRound(object.getString("D"));
+                m.setStatus(object.getString("L"));
+                m.setHomeScore(object.getString("GF"));
+                m.setAwayScore(object.getString("GA"));
+                m.setSummary(object.getString("POINT"));
                 standings.add(m);
-                // Club names come from the value set from the ID field.
-                clubNames.add(m.a());
+                // Club names are the team names, which filterByClub compares with the fixtures' teams.
+                clubNames.add(m.getDate());
 
                 ContentValues initialValues = new ContentValues();
                 initialValues.put("ID", object.getString("ID"));
@@ -207,9 +207,9 @@ public class ScoreActivity extends android.support.v7.a.u {
             for (int i=0;i<scorerArray.length();i++) {
                 ScorerEntry entry = new ScorerEntry();
                 JSONObject object = scorerArray.getJSONObject(i);
-                entry.a(object.getString("ID"));
-                entry.b(object.getString("NAME"));
-                entry.c(object.getString("QTY"));
+                entry.setId(object.getString("ID"));
+                entry.setName(object.getString("NAME"));
+                entry.setGoals(object.getString("QTY"));
                 AppData.topScorers.add(entry);
 
                 ContentValues initialValues = new ContentValues();
@@ -284,8 +284,9 @@ public class ScoreActivity extends android.support.v7.a.u {
 
         // Cleared first so names from an earlier parseStandings run are not doubled.
         clubNames.clear();
-        for (MatchInfo m : (ArrayList<MatchInfo>) standings) {
-            clubNames.add(m.a());
+        // Row 0 of standings is the header, not a club.
+        for (MatchInfo m : (List<MatchInfo>) standings.subList(1, standings.size())) {
+            clubNames.add(m.getDate());
         }
         Collections.sort(clubNames);
         clubNames.add(0, getResources().getString(R.string.allclub));//first item
@@ -308,7 +309,7 @@ public class ScoreActivity extends android.support.v7.a.u {
         fixtures.clear();
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
-        KlasemenRequest stringRequest = new KlasemenRequest(this, 1, "http://203.0.113.10/brz//api/listdata.php", new FixturesResponseListener(this), new FixturesErrorListener(this));
+        KlasemenRequest stringRequest = new KlasemenRequest(this, 1, AppData.serverUrl() + "/api/listdata.php", new FixturesResponseListener(this), new FixturesErrorListener(this));
         // 6000 ms timeout, one retry, multiplier 1.0: Volley grows the timeout to 6000 + 6000 ×
         // 1.0 = 12000 ms for the retry, so an unreachable server is reported after about 18 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
@@ -325,7 +326,7 @@ public class ScoreActivity extends android.support.v7.a.u {
         for (Fixture f : (ArrayList<Fixture>) filteredFixtures) {
             // Day key is the text before the first space, so "yyyy-MM-dd HH:mm:ss" yields
             // "yyyy-MM-dd"; the set drops duplicates.
-            hashSet.add(f.b().split(" ")[0]);
+            hashSet.add(f.getDate().split(" ")[0]);
         }
         ArrayList groupDates = new ArrayList();
         groupDates.addAll(hashSet);
@@ -335,7 +336,7 @@ public class ScoreActivity extends android.support.v7.a.u {
             ArrayList<Fixture> fList = new ArrayList<>();
             // Within a day, fixtures keep their order in filteredFixtures.
             for (Fixture f : (ArrayList<Fixture>) filteredFixtures) {
-                String[] split = f.b().split(" ");
+                String[] split = f.getDate().split(" ");
                 if(date.equals(split[0])){
                     fList.add(f);
                 }
@@ -472,7 +473,7 @@ public class ScoreActivity extends android.support.v7.a.u {
         showProgress();
         ScoreRequest stringRequest = new ScoreRequest(this,
                 1,
-                "http://203.0.113.10/brz//api/listdatagrup.php",
+                AppData.serverUrl() + "/api/listdatagrup.php",
                 new ScoreResponseListener(this),
                 new ScoreErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
@@ -481,14 +482,14 @@ public class ScoreActivity extends android.support.v7.a.u {
     }
     private MatchInfo buildHeaderRow() {
         MatchInfo header = new MatchInfo();
-        header.b("Equipo");//TEAM_NAME
-        header.d("PJ");//P
-        header.f("G");//D
-        header.e("E");//W
-        header.j("P");//L
-        header.g("GF");//GF
-        header.h("GC");//GA
-        header.i("PT");//POINT
+        header.setDate("Equipo");//TEAM_NAME
+        header.setReferee("PJ");//P
+        header.setRound("G");//D
+        header.setLeague("E");//W
+        header.setStatus("P");//L
+        header.setHomeScore("GF");//GF
+        header.setAwayScore("GC");//GA
+        header.setSummary("PT");//POINT
         return header;
     }
 
@@ -538,7 +539,7 @@ public class ScoreActivity extends android.support.v7.a.u {
 
     /**
      * Rebuilds filteredFixtures from fixtures: the all-clubs label restores every fixture, any
-     * other name keeps fixtures whose d() or e() equals it exactly.
+     * other name keeps fixtures whose home or away team equals it exactly.
      */
     public void filterByClub(String teamFilter) {
         // filteredFixtures must not be the same list object as fixtures, or this clear would empty
@@ -548,7 +549,7 @@ public class ScoreActivity extends android.support.v7.a.u {
             filteredFixtures.addAll(fixtures);
         } else {
             for (Fixture f : (ArrayList<Fixture>) fixtures) {
-                if (!f.d().equals(teamFilter) && !f.e().equals(teamFilter)) continue;
+                if (!f.getHomeTeam().equals(teamFilter) && !f.getAwayTeam().equals(teamFilter)) continue;
                 filteredFixtures.add(f);
             }
         }

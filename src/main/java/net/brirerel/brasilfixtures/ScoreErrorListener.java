@@ -3,7 +3,7 @@ package net.brirerel.brasilfixtures;
 import android.view.Gravity;
 import android.widget.Toast;
 
-class ScoreErrorListener implements com.b.a.t
+class ScoreErrorListener implements com.android.volley.Response.ErrorListener
 {
 	final ScoreActivity activity;
 	
@@ -14,7 +14,7 @@ class ScoreErrorListener implements com.b.a.t
 	}
 
 	@Override
-	public void a(com.b.a.z error)
+	public void onErrorResponse(com.android.volley.VolleyError error)
 	{
 		activity.hideProgress();
 		

@@ -3,19 +3,19 @@ package net.brirerel.brasilfixtures;
 import java.util.HashMap;
 import java.util.Map;
 
-class ScoreRequest extends com.b.a.a.o
+class ScoreRequest extends com.android.volley.toolbox.StringRequest
 {
 	final ScoreActivity activity;
 	
 	//---constructor----------------------------------------------------------------------------------------
-	ScoreRequest(ScoreActivity activity, int method, String url, com.b.a.u listener, com.b.a.t errorListener)
+	ScoreRequest(ScoreActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
 	
 	@Override
-	protected Map l()
+	protected Map getParams()
 	{
 		Map request_body = new HashMap();
 		request_body.put("id", "0");

@@ -1,6 +1,6 @@
 package net.brirerel.brasilfixtures;
 
-class ScoreResponseListener implements com.b.a.u<String>
+class ScoreResponseListener implements com.android.volley.Response.Listener<String>
 {
 	final ScoreActivity activity;
 	
@@ -11,7 +11,7 @@ class ScoreResponseListener implements com.b.a.u<String>
 	}
 	
 	@Override
-	public void a(String response)
+	public void onResponse(String response)
 	{
 		handleResponse((String) response);
 	}

@@ -25,25 +25,25 @@ public class StandingsAdapter extends android.support.v7.widget.RecyclerView.Ada
 	}
 
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return items.size();
 	}
 
     @Override
-    public StandingsViewHolder a(ViewGroup parent, int viewType) 
+    public StandingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
     {
         return createRow(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) 
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) 
     {
-    	super.a(recyclerView);    	
+    	super.onAttachedToRecyclerView(recyclerView);    	
     }
 
 	@Override
-	public void a(StandingsViewHolder holder, int position) 
+	public void onBindViewHolder(StandingsViewHolder holder, int position) 
 	{
 		bindRow(holder, position);	
 	}

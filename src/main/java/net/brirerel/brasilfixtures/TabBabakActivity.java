@@ -14,13 +14,13 @@ import net.brirerel.brasilfixtures.adapter.TabPagerAdapter;
 /**
  * Knockout-stage screen with one tab per entry in AppData.stageNames.
  */
-public class TabBabakActivity extends android.support.v7.a.u {
+public class TabBabakActivity extends android.support.v7.app.AppCompatActivity {
     private TabPagerAdapter tabPagerAdapter;
     private ViewPager viewPager;
 
 
     private void setupTabs() {
-        tabPagerAdapter = new TabPagerAdapter(f(), AppData.stageNames);
+        tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), AppData.stageNames);
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(tabPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -55,8 +55,8 @@ public class TabBabakActivity extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_group);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupTabs();
     }
 

@@ -17,7 +17,7 @@ import java.util.Set;
 import net.brirerel.brasilfixtures.adapter.ScoreListAdapter;
 import net.brirerel.brasilfixtures.model.Fixture;
 
-public class TabBabakFragment extends android.support.v4.app.t
+public class TabBabakFragment extends android.support.v4.app.Fragment
 {
 	private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
@@ -63,24 +63,24 @@ public class TabBabakFragment extends android.support.v4.app.t
                             		              
         // A new adapter replaces the old one on every load. The layout manager must already be
         // set.
-        ScoreListAdapter adapter = new ScoreListAdapter(groups, this.h());
+        ScoreListAdapter adapter = new ScoreListAdapter(groups, this.getActivity());
         adapter.setLayoutManager(layoutManager); 
         recyclerView.setAdapter(adapter); 
 	}
         
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
     {
         View rootView = inflater.inflate(R.layout.fragment_tab_babak, container, false);
         TextView textView = (TextView) rootView.findViewById(R.id.tv_title);
                      
         // section_number is 1-based: 1 selects stageNames[0]. It must be at least 1, and the
         // default of 0 gives index -1.
-        groupName = AppData.stageNames[this.g().getInt("section_number") - 1];     
+        groupName = AppData.stageNames[this.getArguments().getInt("section_number") - 1];     
         
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         // The grid span count comes from resources, so it can differ per device configuration.
-        layoutManager = new GridLayoutManager(this.h(), this.h().getResources().getInteger(R.integer.grid_span_1));		        
+        layoutManager = new GridLayoutManager(this.getActivity(), this.getActivity().getResources().getInteger(R.integer.grid_span_1));		        
         recyclerView.setLayoutManager(layoutManager); 
         
         // This must run after recyclerView and layoutManager are assigned, because loadGroups uses
@@ -90,7 +90,7 @@ public class TabBabakFragment extends android.support.v4.app.t
     }
 
     /**
-     * Builds a separate fragment and leaves this one unchanged. a() reads sectionNumber back to
+     * Builds a separate fragment and leaves this one unchanged. onCreateView reads sectionNumber back to
      * pick the stage.
      */
     public TabBabakFragment newInstance(int sectionNumber) 
@@ -98,7 +98,7 @@ public class TabBabakFragment extends android.support.v4.app.t
         TabBabakFragment fragment = new TabBabakFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }	
 }

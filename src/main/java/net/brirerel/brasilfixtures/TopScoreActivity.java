@@ -21,7 +21,7 @@ import net.brirerel.brasilfixtures.adapter.TopScorersAdapter;
 /**
  * Lists AppData.topScorers or AppData.topAssists depending on the "id" extra.
  */
-public class TopScoreActivity extends android.support.v7.a.u {
+public class TopScoreActivity extends android.support.v7.app.AppCompatActivity {
 
     private RecyclerView topRecyclerView;
     private RecyclerView.LayoutManager layoutManager;
@@ -66,7 +66,7 @@ public class TopScoreActivity extends android.support.v7.a.u {
         progressDialog = new ProgressDialog(this);
         context = this;
         titleView = (TextView) findViewById(R.id.tv_title);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         topRecyclerView = (RecyclerView) findViewById(R.id.top_recycler_view);
         topRecyclerView.setHasFixedSize(true);

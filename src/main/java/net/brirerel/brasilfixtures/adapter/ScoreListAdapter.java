@@ -2,7 +2,7 @@ package net.brirerel.brasilfixtures.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import net.brirerel.brasilfixtures.model.Fixture;
  * Each MatchGroup in groups is one section: its display date is the header and its matches are the
  * rows.
  */
-public class ScoreListAdapter extends com.a.a.a {
+public class ScoreListAdapter extends com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter {
 	ArrayList groups;
 	Context context;
 	String contextName = "";
@@ -32,39 +32,39 @@ public class ScoreListAdapter extends com.a.a.a {
 	}
 
 	@Override
-	public int a(int totalItemViewType, int section, int relativePosition) {
+	public int getItemViewType(int totalItemViewType, int section, int relativePosition) {
 
 		// When the first argument is 1 this returns 0; every other value goes to the superclass.
 		if (totalItemViewType == 1) {
 			return 0;
 		}
-		return super.a(totalItemViewType, section, relativePosition);
+		return super.getItemViewType(totalItemViewType, section, relativePosition);
 	}
 
 	@Override
-	public fg a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return this.createHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(fg holder, int section, int relativePosition,
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition,
 			int absolutePosition) {
 		this.bindMatch((ScoreViewHolder) holder, section, relativePosition,
 				absolutePosition);
 	}
 
 	@Override
-	public void c(fg holder, int section) {
+	public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
 		this.bindHeader((ScoreViewHolder) holder, section);
 	}
 
 	@Override
-	public int c(int section) {
+	public int getItemCount(int section) {
 		return ((MatchGroup) groups.get(section)).getMatches().size();
 	}
 
 	@Override
-	public int c() {
+	public int getSectionCount() {
 		return groups.size();
 	}
 

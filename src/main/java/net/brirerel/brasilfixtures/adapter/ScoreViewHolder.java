@@ -1,6 +1,6 @@
 package net.brirerel.brasilfixtures.adapter;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import net.brirerel.brasilfixtures.R;
 /**
  * One holder class serves both header and score rows.
  */
-public class ScoreViewHolder extends fg {
+public class ScoreViewHolder extends RecyclerView.ViewHolder {
 	TextView title;
 
 	// score row view holder

@@ -1,13 +1,13 @@
 package net.brirerel.brasilfixtures.adapter;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.brirerel.brasilfixtures.R;
 
-public class TopScorerHolder extends fg {
+public class TopScorerHolder extends RecyclerView.ViewHolder {
 	LinearLayout row;
 	TextView name;
 	TextView goals;

@@ -3,8 +3,6 @@ package net.brirerel.brasilfixtures.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fg;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,7 @@ import net.brirerel.brasilfixtures.model.ScorerEntry;
 /**
  * Shows the scorers in items, highlighting the first entry.
  */
-public class TopScorersAdapter extends eg {
+public class TopScorersAdapter extends RecyclerView.Adapter {
 	List items;
 	Context context;
 
@@ -27,8 +25,8 @@ public class TopScorersAdapter extends eg {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 	}
 
 	/**
@@ -68,18 +66,18 @@ public class TopScorersAdapter extends eg {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// The count is read from items on each call, so it follows changes made to that list.
 		return items.size();
 	}
 
 	@Override
-	public fg a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return this.createTopHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(fg holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		this.bindTop((TopScorerHolder) holder, position);
 	}
 

@@ -102,6 +102,10 @@ public class Fixture {
 		return stage;
 	}
 
+	public void setStage(String stage) {
+		this.stage = stage;
+	}
+
 	public void setAwayScore(String scoreB) {
 		this.awayScore = scoreB;
 	}

@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK, which is not used here: serves no ads. It counts as
+// loaded once loaded; showing it closes it at once and leaves it unloaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private AdListener listener = new AdListener();
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+		listener.a();
+	}
+
+	/** isLoaded */
+	public boolean a() {
+		return loaded;
+	}
+
+	/** setAdListener */
+	public void a(AdListener adListener) {
+		listener = adListener;
+	}
+
+	/** show */
+	public void b() {
+		if (loaded) {
+			loaded = false;
+			listener.c();
+		}
+	}
+}
