@@ -8,12 +8,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.brirerel.brasilfixtures.model.Fixture;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void forgetServer() {
+        System.clearProperty("brasilfixtures.server");
+    }
 
     static List<Object> spinnerEntries(Spinner spinner) {
         List<Object> entries = new ArrayList<>();
@@ -73,5 +83,104 @@ public class MainScreenTest {
         List<String> ids = new ArrayList<>();
         for (Fixture f : fixtures) ids.add(f.getId());
         return ids;
+    }
+
+    /** A local fixture in the bundled database, copied as the app copies it. */
+    static void seedLocalFixture() throws Exception {
+        DatabaseHelper helper = new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication());
+        helper.ensureDatabase();
+        insertFixture(helper.getWritableDatabase(), "7", "2030-05-01 18:00:00", "Santos", "Bahia", "?", "?");
+        helper.close();
+    }
+
+    static ScoreActivity startOnline() throws Exception {
+        useLeagueServer();
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        waitForRequests();
+        return activity;
+    }
+
+    @Test
+    public void onlineStartShowsTheUpcomingFixturesByDayAndTheClubs() throws Exception {
+        ScoreActivity activity = startOnline();
+
+        assertEquals(Arrays.asList("04-Mar-2028", "19:00 Palmeiras ? ? Corinthians", "21:30 Flamengo ? ? Gremio",
+                "05-Mar-2028", "16:00 Internacional ? ? Sao Paulo",
+                "11-Mar-2028", "19:00 Corinthians ? ? Internacional", "21:00 Gremio ? ? Palmeiras",
+                "12-Mar-2028", "16:00 Sao Paulo ? ? Flamengo"), rows((RecyclerView) activity.findViewById(R.id.list)));
+        assertEquals(Arrays.asList("All clubs", "Corinthians", "Flamengo", "Gremio", "Internacional", "Palmeiras", "Sao Paulo"),
+                spinnerEntries((Spinner) activity.findViewById(R.id.spinnerClub)));
+        assertEquals(7, AppData.standings.size());
+        assertEquals(10, AppData.topScorers.size());
+    }
+
+    @Test
+    public void pickingAClubLeavesOnlyItsFixtures() throws Exception {
+        ScoreActivity activity = startOnline();
+        ((Spinner) activity.findViewById(R.id.spinnerClub)).setSelection(3);
+        waitUntil(() -> activity.filteredFixtures.size() < 6);
+
+        assertEquals(Arrays.asList("04-Mar-2028", "21:30 Flamengo ? ? Gremio", "11-Mar-2028", "21:00 Gremio ? ? Palmeiras"),
+                rows((RecyclerView) activity.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void serverDownGivesTheToastAndTheLocalRows() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("brasilfixtures.server", "http://127.0.0.1:" + closedPort);
+        seedLocalFixture();
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        waitForRequests();
+
+        assertEquals(activity.getString(R.string.error_timeout), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"), rows((RecyclerView) activity.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void fixturesAnswerThatIsNotJsonLeavesTheLocalRows() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/listdatagrup.php", exchange -> {
+            byte[] body = "{\"data\":[],\"datatopscore\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/api/listdata.php", exchange -> {
+            exchange.sendResponseHeaders(200, 8);
+            exchange.getResponseBody().write("<html/>\n".getBytes());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("brasilfixtures.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        seedLocalFixture();
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        waitForRequests();
+        server.stop(0);
+
+        assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"), rows((RecyclerView) activity.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void standingsGoByPointsThenGoalDifferenceAsNumbers() {
+        goOffline();
+        Robolectric.buildActivity(ScoreActivity.class).setup();
+        String[][] teams = {{"1", "Nine", "9", "5", "5"}, {"2", "Twelve", "12", "3", "4"}, {"3", "NineBetter", "9", "10", "2"}};
+        for (String[] team : teams) {
+            ContentValues values = new ContentValues();
+            values.put("ID", team[0]);
+            values.put("TEAM_NAME", team[1]);
+            values.put("POINT", team[2]);
+            values.put("GF", team[3]);
+            values.put("GA", team[4]);
+            ScoreActivity.database.insert("tbl_standings", null, values);
+        }
+        List<String> order = new ArrayList<>();
+        for (Object row : new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getStandings(ScoreActivity.database)) {
+            order.add(((net.brirerel.brasilfixtures.model.MatchInfo) row).getDate());
+        }
+        assertEquals(Arrays.asList("Equipo", "Twelve", "NineBetter", "Nine"), order);
     }
 }
