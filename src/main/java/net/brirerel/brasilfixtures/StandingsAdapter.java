@@ -64,8 +64,8 @@ public class StandingsAdapter extends android.support.v7.widget.RecyclerView.Ada
 		holder.goalsForView.setText(matchInfo.getHomeScore());
 		holder.goalsAgainstView.setText(matchInfo.getAwayScore());		
 		holder.pointsView.setText(matchInfo.getSummary());
-		// The number is 1-based, so position 0 shows "1".
-		holder.positionView.setText("" + (position + 1));
+		// Row 0 is the header, so a team's position is its row number.
+		holder.positionView.setText(position == 0 ? "" : "" + position);
 		
 		// Row 0 gets the header color. Other rows alternate: odd positions LightSkyBlue, even
 		// positions Aquamarine.

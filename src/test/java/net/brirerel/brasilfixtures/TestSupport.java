@@ -2,12 +2,15 @@ package net.brirerel.brasilfixtures;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,8 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import leagueserver.LeagueServer;
 
@@ -77,5 +82,14 @@ class TestSupport {
             if (!text.isEmpty()) texts.append(texts.length() > 0 ? " " : "").append(text);
         }
         return texts.toString();
+    }
+
+    /** Picks an item of the FAB menu on the main screen and starts the screen it asks for. */
+    static <T extends Activity> T openFromFab(ScoreActivity main, int itemId, Class<T> screen) {
+        ((ViewGroup) main.findViewById(R.id.fab_speed_dial)).getChildAt(0).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 }
