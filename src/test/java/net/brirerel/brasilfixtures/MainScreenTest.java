@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
@@ -103,11 +104,14 @@ public class MainScreenTest {
     @Test
     public void onlineStartShowsTheUpcomingFixturesByDayAndTheClubs() throws Exception {
         ScoreActivity activity = startOnline();
+        RecyclerView list = activity.findViewById(R.id.list);
 
         assertEquals(Arrays.asList("04-Mar-2028", "19:00 Palmeiras ? ? Corinthians", "21:30 Flamengo ? ? Gremio",
                 "05-Mar-2028", "16:00 Internacional ? ? Sao Paulo",
                 "11-Mar-2028", "19:00 Corinthians ? ? Internacional", "21:00 Gremio ? ? Palmeiras",
-                "12-Mar-2028", "16:00 Sao Paulo ? ? Flamengo"), rows((RecyclerView) activity.findViewById(R.id.list)));
+                "12-Mar-2028", "16:00 Sao Paulo ? ? Flamengo"), rows(list));
+        assertEquals(activity.getColor(R.color.Turquoise), ((ColorDrawable) row(list, 1).getBackground()).getColor());
+        assertEquals(activity.getColor(R.color.White), ((ColorDrawable) row(list, 2).getBackground()).getColor());
         assertEquals(Arrays.asList("All clubs", "Corinthians", "Flamengo", "Gremio", "Internacional", "Palmeiras", "Sao Paulo"),
                 spinnerEntries((Spinner) activity.findViewById(R.id.spinnerClub)));
         assertEquals(7, AppData.standings.size());
