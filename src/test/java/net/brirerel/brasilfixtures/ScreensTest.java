@@ -89,4 +89,14 @@ public class ScreensTest {
         assertFalse(application.getInterstitialAd().a());
         assertTrue(standings.isFinishing());
     }
+
+    @Test
+    public void upWithNoInterstitialLoadedFinishesAtOnce() throws Exception {
+        TopScoreActivity top = openFromFab(startOnline(), R.id.action_topscore, TopScoreActivity.class);
+        ((MyApplication) top.getApplication()).getInterstitialAd().b();
+
+        shadowOf(top).clickMenuItem(android.R.id.home);
+
+        assertTrue(top.isFinishing());
+    }
 }
