@@ -125,8 +125,9 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
     /** The all-clubs label keeps every match; a club name keeps the matches it played in. */
     public void filterByClub(String teamFilter) {
         filteredMatches.clear();
+        boolean allClubs = teamFilter.equals(getString(R.string.allclub));
         for (Fixture f : (ArrayList<Fixture>) matches) {
-            if (teamFilter.equals(getString(R.string.allclub)) || f.getHomeTeam().equals(teamFilter)
+            if (allClubs || f.getHomeTeam().equals(teamFilter)
                     || f.getAwayTeam().equals(teamFilter)) filteredMatches.add(f);
         }
         showFilteredMatches();
