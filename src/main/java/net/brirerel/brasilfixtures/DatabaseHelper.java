@@ -92,8 +92,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		
 			matchHeader.setDate("Equipo");
 			matchHeader.setReferee("PJ");
-			matchHeader.setRound("G");
-			matchHeader.setLeague("E");
+			matchHeader.setRound("E");
+			matchHeader.setLeague("G");
 			matchHeader.setStatus("P");
 			matchHeader.setHomeScore("GF");
 	    	matchHeader.setAwayScore("GC");

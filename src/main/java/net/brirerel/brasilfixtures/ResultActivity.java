@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -35,6 +36,7 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
     ArrayList filteredMatches = new ArrayList();
     ArrayList localMatches;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private Spinner clubSpinner;
     private RecyclerView resultRecyclerView;
     private GridLayoutManager gridLayoutManager;
@@ -58,7 +60,14 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
         ResultRequest stringRequest = new ResultRequest(this, 1, AppData.serverUrl() + "/api/listdata.php",
                 new ResultResponseListener(this), new ResultErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     final void hideProgress() {

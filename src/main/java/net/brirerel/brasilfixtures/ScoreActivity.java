@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -70,6 +71,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
     ConnectionChecker connectionChecker;
     List<String> clubNames = new ArrayList<>();
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     ArrayList fixtures = new ArrayList();
     private Spinner clubSpinner;
     private RecyclerView fixtureRecyclerView;
@@ -234,10 +236,11 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
             AppData.clubNames.addAll(clubNames);
 
             // Any JSONException above skips this call, so a bad standings response means the
-            // fixture request is never sent.
+            // fixture request is never sent and the local tables are shown instead.
             fetchStandings();
         } catch (JSONException e) {
             Log.d("MainActivity", "errorJSON");
+            reloadLocalData();
         }
 
     }
@@ -313,7 +316,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         // 6000 ms timeout, one retry, multiplier 1.0: Volley grows the timeout to 6000 + 6000 ×
         // 1.0 = 12000 ms for the retry, so an unreachable server is reported after about 18 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
     /**
      * Groups filteredFixtures by the day part of their date and replaces the list adapter.
@@ -377,6 +380,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         // Failures while closing are ignored so teardown always completes. database is static, so
         // this also closes the handle updateFixtureRecord uses.
         try {
@@ -418,6 +422,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         clubSpinner=(Spinner)findViewById(R.id.spinnerClub);
 
         progressDialog = new ProgressDialog(this);
+        requestQueue = Volley.newRequestQueue(this);
         fixtureRecyclerView = (RecyclerView) findViewById(R.id.list);
         gridLayoutManager=new GridLayoutManager(this, getResources().getInteger(R.integer.grid_span_1));
         fixtureRecyclerView.setLayoutManager(gridLayoutManager);
@@ -477,15 +482,15 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
                 new ScoreResponseListener(this),
                 new ScoreErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
     private MatchInfo buildHeaderRow() {
         MatchInfo header = new MatchInfo();
         header.setDate("Equipo");//TEAM_NAME
         header.setReferee("PJ");//P
-        header.setRound("G");//D
-        header.setLeague("E");//W
+        header.setRound("E");//D
+        header.setLeague("G");//W
         header.setStatus("P");//L
         header.setHomeScore("GF");//GF
         header.setAwayScore("GC");//GA

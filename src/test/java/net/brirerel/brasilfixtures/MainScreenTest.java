@@ -143,18 +143,19 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"), rows((RecyclerView) activity.findViewById(R.id.list)));
     }
 
-    @Test
-    public void fixturesAnswerThatIsNotJsonLeavesTheLocalRows() throws Exception {
+    /** Starts the main screen against a server giving these answers, with a local fixture, and lists its rows. */
+    static List<String> rowsAfterAnswers(String standingsAnswer, String fixturesAnswer) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/listdatagrup.php", exchange -> {
-            byte[] body = "{\"data\":[],\"datatopscore\":[]}".getBytes();
+            byte[] body = standingsAnswer.getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.createContext("/api/listdata.php", exchange -> {
-            exchange.sendResponseHeaders(200, 8);
-            exchange.getResponseBody().write("<html/>\n".getBytes());
+            byte[] body = fixturesAnswer.getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
@@ -163,8 +164,18 @@ public class MainScreenTest {
         ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
         waitForRequests();
         server.stop(0);
+        return rows((RecyclerView) activity.findViewById(R.id.list));
+    }
 
-        assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"), rows((RecyclerView) activity.findViewById(R.id.list)));
+    @Test
+    public void fixturesAnswerThatIsNotJsonLeavesTheLocalRows() throws Exception {
+        assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"),
+                rowsAfterAnswers("{\"data\":[],\"datatopscore\":[]}", "<html/>\n"));
+    }
+
+    @Test
+    public void standingsAnswerThatIsNotJsonLeavesTheLocalRows() throws Exception {
+        assertEquals(Arrays.asList("01-May-2030", "18:00 Santos ? ? Bahia"), rowsAfterAnswers("<html/>\n", "{\"data\":[]}"));
     }
 
     @Test
@@ -182,9 +193,13 @@ public class MainScreenTest {
             ScoreActivity.database.insert("tbl_standings", null, values);
         }
         List<String> order = new ArrayList<>();
-        for (Object row : new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getStandings(ScoreActivity.database)) {
+        List standings = new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getStandings(ScoreActivity.database);
+        for (Object row : standings) {
             order.add(((net.brirerel.brasilfixtures.model.MatchInfo) row).getDate());
         }
         assertEquals(Arrays.asList("Equipo", "Twelve", "NineBetter", "Nine"), order);
+        // The won column (league) is headed G, the drawn column (round) E.
+        net.brirerel.brasilfixtures.model.MatchInfo header = (net.brirerel.brasilfixtures.model.MatchInfo) standings.get(0);
+        assertEquals("G E", header.getLeague() + " " + header.getRound());
     }
 }

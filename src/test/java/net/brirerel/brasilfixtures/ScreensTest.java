@@ -33,7 +33,7 @@ public class ScreensTest {
     public void standingsListTheTeamsInTheTableOrderUnderTheHeader() throws Exception {
         KlasemenActivity standings = openFromFab(startOnline(), R.id.action_klasemen, KlasemenActivity.class);
 
-        assertEquals(Arrays.asList("Equipo PJ E G P GF GC PT",
+        assertEquals(Arrays.asList("Equipo PJ G E P GF GC PT",
                 "1 Palmeiras 2 2 0 0 3 1 6", "2 Sao Paulo 2 1 1 0 4 1 4", "3 Internacional 2 1 0 1 3 2 3",
                 "4 Corinthians 2 0 2 0 2 2 2", "5 Flamengo 2 0 1 1 3 4 1", "6 Gremio 2 0 0 2 2 7 0"),
                 rows((RecyclerView) standings.findViewById(R.id.list)));

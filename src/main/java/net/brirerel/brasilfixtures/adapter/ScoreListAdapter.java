@@ -108,10 +108,11 @@ public class ScoreListAdapter extends com.afollestad.sectionedrecyclerview.Secti
 		holder.scoreB.setTypeface(null, Typeface.NORMAL);
 		holder.clubB.setTypeface(null, Typeface.NORMAL);
 
-		// Scores are compared as text, not numbers. For "2" against "1" the home side is bold;
-		// equal strings such as "?" and "?" leave both plain.
-		int hasil = match.getHomeScore().compareToIgnoreCase(
-				match.getAwayScore());
+		// Scores are whole numbers as text: the longer one is higher, and at equal length the text
+		// decides. For "10" against "9" the home side is bold; "?" and "?" leave both plain.
+		int hasil = match.getHomeScore().length() != match.getAwayScore().length()
+				? match.getHomeScore().length() - match.getAwayScore().length()
+				: match.getHomeScore().compareToIgnoreCase(match.getAwayScore());
 		if (hasil > 0) {
 			holder.scoreA.setTypeface(null, Typeface.BOLD);
 			holder.clubA.setTypeface(null, Typeface.BOLD);
