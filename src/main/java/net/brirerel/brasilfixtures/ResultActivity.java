@@ -34,7 +34,6 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
 
     ArrayList matches = new ArrayList();
     ArrayList filteredMatches = new ArrayList();
-    ArrayList localMatches;
     private ProgressDialog progressDialog;
     private RequestQueue requestQueue;
     private Spinner clubSpinner;
@@ -51,8 +50,6 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
         resultRecyclerView = (RecyclerView) findViewById(R.id.list);
         gridLayoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.grid_span_1));
         resultRecyclerView.setLayoutManager(gridLayoutManager);
-        localMatches = new DatabaseHelper(this).getFixtures(ScoreActivity.database, "",
-                AppData.dateTimeFormat.format(new Date()));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
@@ -121,6 +118,8 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     final void showGroupedMatches() {
+        ArrayList localMatches = new DatabaseHelper(this).getFixtures(ScoreActivity.database, "",
+                AppData.dateTimeFormat.format(new Date()));
         GroupedListAdapter adapter = new GroupedListAdapter(groupByDay(localMatches));
         adapter.setLayoutManager(gridLayoutManager);
         resultRecyclerView.setAdapter(adapter);
