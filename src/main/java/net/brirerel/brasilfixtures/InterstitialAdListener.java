@@ -17,9 +17,9 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
-		super.a();
+		super.onAdLoaded();
 		Log.d("InterstitialAd", "onAdLoaded");
 	}
 	

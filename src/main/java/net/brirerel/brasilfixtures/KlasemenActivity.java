@@ -15,9 +15,9 @@ public class KlasemenActivity extends android.support.v7.app.AppCompatActivity {
     private void showAdThenFinish() {
         MyApplication application = (MyApplication) getApplication();
         InterstitialAd mInterstitialAd = application.getInterstitialAd();
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.a(new KlasemenAdListener(this));
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new KlasemenAdListener(this));
+            mInterstitialAd.show();
         } else {
             finish();
         }

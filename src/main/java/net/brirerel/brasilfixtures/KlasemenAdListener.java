@@ -15,9 +15,9 @@ class KlasemenAdListener extends com.google.android.gms.ads.AdListener
 	 * Once the base handler has run, the standings activity is finished.
 	 */
 	@Override
-	public void c()
+	public void onAdClosed()
 	{
-		super.c();
+		super.onAdClosed();
 		activity.finish();
 	}
 	

@@ -14,7 +14,7 @@ public class MyApplication extends Application {
 
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

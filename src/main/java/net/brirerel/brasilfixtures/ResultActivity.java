@@ -144,9 +144,9 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
     private void showAdThenFinish() {
         MyApplication application = (MyApplication) getApplication();
         InterstitialAd mInterstitialAd = application.getInterstitialAd();
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.a(new ResultAdListener(this));
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new ResultAdListener(this));
+            mInterstitialAd.show();
         } else {
             finish();
         }

@@ -507,16 +507,16 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * When a() on the interstitial returns false, the exit dialog is shown directly instead.
+     * When isLoaded() on the interstitial returns false, the exit dialog is shown directly instead.
      */
     private void showAdThenExit() {
 
         MyApplication application = (MyApplication) getApplication();
         InterstitialAd mInterstitialAd = application.getInterstitialAd();
-        if (mInterstitialAd.a()) {
-            // The listener is attached before b() is called.
-            mInterstitialAd.a(new ScoreAdListener(this));
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            // The listener is attached before show() is called.
+            mInterstitialAd.setAdListener(new ScoreAdListener(this));
+            mInterstitialAd.show();
         } else {
             showExitDialog();
         }
@@ -611,7 +611,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         AdView adView = (AdView) findViewById(R.id.adView);
 
         AdRequest adRequest =
-                new AdRequest.Builder().b("C0A04C8D9FDC673057B5872E212BDB53")
+                new AdRequest.Builder().addTestDevice("C0A04C8D9FDC673057B5872E212BDB53")
                         .build();
         adView.loadAd(adRequest);
     }

@@ -15,9 +15,9 @@ class ScoreAdListener extends com.google.android.gms.ads.AdListener
 	 * Here the callback opens the rate dialog instead of finishing the activity.
 	 */
 	@Override
-	public void c()
+	public void onAdClosed()
 	{
-		super.c();
+		super.onAdClosed();
 		activity.showRateDialog();
 	}
 	

@@ -29,16 +29,16 @@ public class TabBabakActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * If a() returns false the screen finishes at once; otherwise TabBabakAdListener is attached
-     * before b() and finish() is not called here.
+     * If isLoaded() returns false the screen finishes at once; otherwise TabBabakAdListener is attached
+     * before show() and finish() is not called here.
      */
     private void showAdThenFinish() {
 
         MyApplication application = (MyApplication) getApplication();
         InterstitialAd mInterstitialAd = application.getInterstitialAd();
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.a(new TabBabakAdListener(this));
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new TabBabakAdListener(this));
+            mInterstitialAd.show();
         } else {
             finish();
         }

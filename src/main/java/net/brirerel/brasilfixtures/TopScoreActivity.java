@@ -33,15 +33,15 @@ public class TopScoreActivity extends android.support.v7.app.AppCompatActivity {
     private String selectedId="";
 
     /**
-     * If a() returns false the activity finishes at once; otherwise TopScoreAdListener is attached
-     * before b() and finish() is not called here.
+     * If isLoaded() returns false the activity finishes at once; otherwise TopScoreAdListener is attached
+     * before show() and finish() is not called here.
      */
     private void showAdThenFinish() {
         MyApplication application = (MyApplication) getApplication();
         InterstitialAd mInterstitialAd = application.getInterstitialAd();
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.a(new TopScoreAdListener(this));
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new TopScoreAdListener(this));
+            mInterstitialAd.show();
         } else {
             finish();
         }
@@ -50,7 +50,7 @@ public class TopScoreActivity extends android.support.v7.app.AppCompatActivity {
         NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
 
         AdRequest adRequest =
-                new AdRequest.Builder().b("C0A04C8D9FDC673057B5872E212BDB53").b("94E4595DB460A5D1C40C72B402AE37D1")
+                new AdRequest.Builder().addTestDevice("C0A04C8D9FDC673057B5872E212BDB53").addTestDevice("94E4595DB460A5D1C40C72B402AE37D1")
                         .build();
         adView.loadAd(adRequest);
     }

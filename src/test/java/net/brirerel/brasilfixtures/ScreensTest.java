@@ -82,18 +82,18 @@ public class ScreensTest {
     public void backWithTheInterstitialLoadedFinishesOnceItCloses() throws Exception {
         KlasemenActivity standings = openFromFab(startOnline(), R.id.action_klasemen, KlasemenActivity.class);
         MyApplication application = (MyApplication) standings.getApplication();
-        assertTrue(application.getInterstitialAd().a());
+        assertTrue(application.getInterstitialAd().isLoaded());
 
         standings.onBackPressed();
 
-        assertFalse(application.getInterstitialAd().a());
+        assertFalse(application.getInterstitialAd().isLoaded());
         assertTrue(standings.isFinishing());
     }
 
     @Test
     public void upWithNoInterstitialLoadedFinishesAtOnce() throws Exception {
         TopScoreActivity top = openFromFab(startOnline(), R.id.action_topscore, TopScoreActivity.class);
-        ((MyApplication) top.getApplication()).getInterstitialAd().b();
+        ((MyApplication) top.getApplication()).getInterstitialAd().show();
 
         shadowOf(top).clickMenuItem(android.R.id.home);
 

@@ -6,7 +6,7 @@ public class AdRequest {
 	public static class Builder {
 
 		/** Test device ids; the stand-in has no use for them. */
-		public Builder b(String testDevice) {
+		public Builder addTestDevice(String testDevice) {
 			return this;
 		}
 

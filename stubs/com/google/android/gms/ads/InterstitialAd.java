@@ -13,24 +13,21 @@ public class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		loaded = true;
-		listener.a();
+		listener.onAdLoaded();
 	}
 
-	/** isLoaded */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** setAdListener */
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
-	/** show */
-	public void b() {
+	public void show() {
 		if (loaded) {
 			loaded = false;
-			listener.c();
+			listener.onAdClosed();
 		}
 	}
 }
