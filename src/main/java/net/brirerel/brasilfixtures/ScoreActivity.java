@@ -237,7 +237,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
 
             // Any JSONException above skips this call, so a bad standings response means the
             // fixture request is never sent and the local tables are shown instead.
-            fetchStandings();
+            fetchFixtures();
         } catch (JSONException e) {
             Log.d("MainActivity", "errorJSON");
             reloadLocalData();
@@ -304,11 +304,10 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         setupClubSpinner();
     }
     /**
-     * Despite its name, this requests the fixture list; the response goes to
-     * FixturesResponseListener. fixtures is cleared up front, so it stays empty until that
-     * response arrives.
+     * Requests the fixture list; the response goes to FixturesResponseListener. fixtures is
+     * cleared up front, so it stays empty until that response arrives.
      */
-    private void fetchStandings() {
+    private void fetchFixtures() {
         fixtures.clear();
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
