@@ -73,14 +73,13 @@ public class GroupedListAdapter extends SectionedRecyclerViewAdapter
 
     public TitleViewHolder createTitleHolder(ViewGroup parent, int viewType)
     {
-        // -2 is the header view type, -1 a plain row
         int layout;
         switch(viewType)
         {
-            case -2:
+            case VIEW_TYPE_HEADER:
                 layout = R.layout.list_item_header;
                 break;
-            case -1:
+            case VIEW_TYPE_ITEM:
                 layout = R.layout.list_item_main;
                 break;
             default:

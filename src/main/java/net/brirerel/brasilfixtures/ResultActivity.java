@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.InterstitialAd;
@@ -54,7 +55,7 @@ public class ResultActivity extends android.support.v7.app.AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
         progressDialog.show();
-        ResultRequest stringRequest = new ResultRequest(this, 1, AppData.serverUrl() + "/api/listdata.php",
+        ResultRequest stringRequest = new ResultRequest(this, Request.Method.POST, AppData.serverUrl() + "/api/listdata.php",
                 new ResultResponseListener(this), new ResultErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
         requestQueue = Volley.newRequestQueue(this);

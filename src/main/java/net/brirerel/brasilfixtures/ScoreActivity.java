@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
@@ -311,7 +312,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         fixtures.clear();
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
-        KlasemenRequest stringRequest = new KlasemenRequest(this, 1, AppData.serverUrl() + "/api/listdata.php", new FixturesResponseListener(this), new FixturesErrorListener(this));
+        KlasemenRequest stringRequest = new KlasemenRequest(this, Request.Method.POST, AppData.serverUrl() + "/api/listdata.php", new FixturesResponseListener(this), new FixturesErrorListener(this));
         // 6000 ms timeout, one retry, multiplier 1.0: Volley grows the timeout to 6000 + 6000 ×
         // 1.0 = 12000 ms for the retry, so an unreachable server is reported after about 18 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
@@ -476,7 +477,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         progressDialog.setMessage(getString(R.string.load_data_team));
         showProgress();
         ScoreRequest stringRequest = new ScoreRequest(this,
-                1,
+                Request.Method.POST,
                 AppData.serverUrl() + "/api/listdatagrup.php",
                 new ScoreResponseListener(this),
                 new ScoreErrorListener(this));

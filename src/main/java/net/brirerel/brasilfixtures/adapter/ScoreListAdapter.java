@@ -69,14 +69,13 @@ public class ScoreListAdapter extends com.afollestad.sectionedrecyclerview.Secti
 	}
 
 	/**
-	 * A view type of -2 gets the header layout and any other type gets the score row, both wrapped
+	 * The header view type gets the header layout and any other type gets the score row, both wrapped
 	 * in ScoreViewHolder.
 	 */
 	public ScoreViewHolder createHolder(ViewGroup parent, int itemViewType) {
 		int layoutId = R.layout.list_item_score;
 		switch (itemViewType) {
-		// header view type
-		case -2:
+		case VIEW_TYPE_HEADER:
 			layoutId = R.layout.list_item_header;
 			break;
 		}
