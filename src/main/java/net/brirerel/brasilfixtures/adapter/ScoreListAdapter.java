@@ -32,13 +32,13 @@ public class ScoreListAdapter extends com.afollestad.sectionedrecyclerview.Secti
 	}
 
 	@Override
-	public int getItemViewType(int totalItemViewType, int section, int relativePosition) {
+	public int getItemViewType(int section, int relativePosition, int absolutePosition) {
 
-		// When the first argument is 1 this returns 0; every other value goes to the superclass.
-		if (totalItemViewType == 1) {
+		// Section 1 returns 0; every other section goes to the superclass.
+		if (section == 1) {
 			return 0;
 		}
-		return super.getItemViewType(totalItemViewType, section, relativePosition);
+		return super.getItemViewType(section, relativePosition, absolutePosition);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class ScoreListAdapter extends com.afollestad.sectionedrecyclerview.Secti
 	}
 
 	public void bindMatch(ScoreViewHolder holder, int section, int relativePosition,
-			int aboslutePosition) {
+			int absolutePosition) {
 
 		final Fixture match = (Fixture) ((MatchGroup) groups.get(section))
 				.getMatches().get(relativePosition);
