@@ -24,7 +24,7 @@ class KlasemenRequest extends com.android.volley.toolbox.StringRequest
 		Map request_body = new HashMap();
 		request_body.put("id", "0");
 		// The dot is escaped because replaceAll takes a regex; "x.y.z" becomes "x_y_z".
-		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString());
+		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_"));
 		return request_body;
 	}	
 	

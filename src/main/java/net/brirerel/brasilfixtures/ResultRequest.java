@@ -21,7 +21,7 @@ class ResultRequest extends com.android.volley.toolbox.StringRequest
 		// Same body as KlasemenRequest except that id is "1". skey is the package name with dots
 		// turned into underscores.
 		request_body.put("id", "1");
-		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString()); 
+		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_")); 
 		return request_body;
 	}
 	 	

@@ -13,7 +13,7 @@ class ResultResponseListener implements com.android.volley.Response.Listener<Str
 	@Override
 	public void onResponse(String response)
 	{
-		handleResponse((String) response);
+		handleResponse(response);
 	}
 	
     public void handleResponse(String response)

@@ -101,7 +101,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         ContentValues initialValues = new ContentValues();
         initialValues.put("ID", fixture.getId());
         initialValues.put("STATUS", fixture.getReminderFlag());
-        long rowId = database.update("tbl_fixtures", initialValues, "ID=?", new String[]{fixture.getId()});
+        database.update("tbl_fixtures", initialValues, "ID=?", new String[]{fixture.getId()});
     }
 
     /**

@@ -19,7 +19,7 @@ class ScoreRequest extends com.android.volley.toolbox.StringRequest
 	{
 		Map request_body = new HashMap();
 		request_body.put("id", "0");
-		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString());
+		request_body.put("skey", activity.getPackageName().replaceAll("\\.", "_"));
 		// Adds name "A" to the id "0" and skey fields that KlasemenRequest also sends.
 		request_body.put("name", "A");
 		return request_body;

@@ -13,7 +13,7 @@ class ScoreResponseListener implements com.android.volley.Response.Listener<Stri
 	@Override
 	public void onResponse(String response)
 	{
-		handleResponse((String) response);
+		handleResponse(response);
 	}
 	
     public void handleResponse(String response)
