@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import net.brirerel.brasilfixtures.model.Fixture;
 import net.brirerel.brasilfixtures.model.MatchInfo;
@@ -167,8 +166,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			cursor = database.rawQuery(selectQuery, new String[] { dtfrom });
 		}
 	
-		Random random = new Random();
-				
 		if (cursor.moveToFirst())
 		{
 			while (!cursor.isAfterLast()) 
@@ -225,8 +222,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public ArrayList getTopScorers(SQLiteDatabase database)
 	{
-		ArrayList standings = new ArrayList ();	
-		standings.add(new ScorerEntry("0", "Name", "Goal"));
+		ArrayList topScorers = new ArrayList ();	
+		topScorers.add(new ScorerEntry("0", "Name", "Goal"));
 		
 		String selectQuery = "SELECT ID, NAME, QTY, CODE FROM tbl_topscorers ORDER BY QTY desc";				
 		Cursor cursor = database.rawQuery(selectQuery, null);
@@ -235,18 +232,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		{
 			while (!cursor.isAfterLast()) 
 			{
-				ScorerEntry ScorerEntry = new ScorerEntry();
-					ScorerEntry.setId(cursor.getString(0));
-					ScorerEntry.setName(cursor.getString(1));
-					ScorerEntry.setGoals(cursor.getString(2));
+				ScorerEntry scorerEntry = new ScorerEntry();
+					scorerEntry.setId(cursor.getString(0));
+					scorerEntry.setName(cursor.getString(1));
+					scorerEntry.setGoals(cursor.getString(2));
 						
-      			standings.add(ScorerEntry);				
+      			topScorers.add(scorerEntry);				
                 cursor.moveToNext(); 
 			}
 		}
 
 		cursor.close();
-		return standings;
+		return topScorers;
 	}
 	
 	/**
