@@ -12,8 +12,7 @@ import net.brirerel.brasilfixtures.model.Event;
 
 /**
  * The league apps of the options menu; a tap opens one, or its store page when it is not
- * installed. An Event is one app: its name as player, its package as team, a description as type
- * and its icon as minute.
+ * installed. An Event is one app.
  */
 public class MyOtherAppActivity extends android.support.v7.app.AppCompatActivity {
 

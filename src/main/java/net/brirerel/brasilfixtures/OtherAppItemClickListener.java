@@ -18,10 +18,10 @@ class OtherAppItemClickListener implements android.widget.AdapterView.OnItemClic
 	@Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
     {
-       // The adapter must hold Event items, or the cast fails. The team value is what gets
+       // The adapter must hold Event items, or the cast fails. The package name is what gets
        // launched.
-       Event team = (Event) parent.getAdapter().getItem(position);
+       Event app = (Event) parent.getAdapter().getItem(position);
              
-       activity.launchApp(team.getTeam());
+       activity.launchApp(app.getPackageName());
     }
 }

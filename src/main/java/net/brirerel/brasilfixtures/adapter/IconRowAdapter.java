@@ -48,12 +48,12 @@ public class IconRowAdapter extends ArrayAdapter {
 		} else
 			holder = (IconRowHolder) convertView.getTag();
 
-		holder.description.setText(rowItem.getType());
-		holder.name.setText(rowItem.getPlayer());
+		holder.description.setText(rowItem.getDescription());
+		holder.name.setText(rowItem.getName());
 
 		// The value passed to getDrawable must be a valid drawable resource id.
 		holder.icon.setImageDrawable(context.getResources().getDrawable(
-				rowItem.getMinute()));
+				rowItem.getIconId()));
 
 		return convertView;
 	}

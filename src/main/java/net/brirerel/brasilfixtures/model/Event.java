@@ -3,35 +3,36 @@ package net.brirerel.brasilfixtures.model;
 public class Event {
 
 	private int id = 0;
-	private String player = "";
-	private String team = "";
-	private String type = "";
-	private int minute = 0;
+	private String name = "";
+	private String packageName = "";
+	private String description = "";
+	private int iconId = 0;
 
 	/**
-	 * The order is id, player, team, type, minute; team comes before type.
+	 * The order is id, name, packageName, description, iconId; the package comes before the
+	 * description.
 	 */
-	public Event(int i, String p, String t, String ty, int min) {
-		this.id = i;
-		this.player = p;
-		this.type = ty;
-		this.team = t;
-		this.minute = min;
+	public Event(int id, String name, String packageName, String description, int iconId) {
+		this.id = id;
+		this.name = name;
+		this.description = description;
+		this.packageName = packageName;
+		this.iconId = iconId;
 	}
 
-	public String getPlayer() {
-		return player;
+	public String getName() {
+		return name;
 	}
 
-	public String getTeam() {
-		return team;
+	public String getPackageName() {
+		return packageName;
 	}
 
-	public int getMinute() {
-		return minute;
+	public int getIconId() {
+		return iconId;
 	}
 
-	public String getType() {
-		return type;
+	public String getDescription() {
+		return description;
 	}
 }
