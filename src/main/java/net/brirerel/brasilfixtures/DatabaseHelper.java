@@ -89,14 +89,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	{
 		MatchInfo matchHeader = new MatchInfo();
 		
-			matchHeader.setDate("Equipo");
-			matchHeader.setReferee("PJ");
-			matchHeader.setRound("E");
-			matchHeader.setLeague("G");
-			matchHeader.setStatus("P");
-			matchHeader.setHomeScore("GF");
-	    	matchHeader.setAwayScore("GC");
-	    	matchHeader.setSummary("PT");
+			matchHeader.setTeamName("Equipo");
+			matchHeader.setPlayed("PJ");
+			matchHeader.setDrawn("E");
+			matchHeader.setWon("G");
+			matchHeader.setLost("P");
+			matchHeader.setGoalsFor("GF");
+	    	matchHeader.setGoalsAgainst("GC");
+	    	matchHeader.setPoints("PT");
 		
 		return matchHeader;
 	}
@@ -121,15 +121,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					// Columns are read by position into MatchInfo fields. StandingsAdapter reads
 					// the fields back to fill the table columns.
 					matchInfo.setId(cursor.getString(0));
-					matchInfo.setVenue(cursor.getString(1));
-					matchInfo.setDate(cursor.getString(2));
-					matchInfo.setReferee(cursor.getString(3));
-					matchInfo.setLeague(cursor.getString(4));
-					matchInfo.setRound(cursor.getString(5));
-					matchInfo.setStatus(cursor.getString(6));
-					matchInfo.setHomeScore(cursor.getString(7));
-			    	matchInfo.setAwayScore(cursor.getString(8));
-			    	matchInfo.setSummary(cursor.getString(9));
+					matchInfo.setCode(cursor.getString(1));
+					matchInfo.setTeamName(cursor.getString(2));
+					matchInfo.setPlayed(cursor.getString(3));
+					matchInfo.setWon(cursor.getString(4));
+					matchInfo.setDrawn(cursor.getString(5));
+					matchInfo.setLost(cursor.getString(6));
+					matchInfo.setGoalsFor(cursor.getString(7));
+			    	matchInfo.setGoalsAgainst(cursor.getString(8));
+			    	matchInfo.setPoints(cursor.getString(9));
 						
       			standings.add(matchInfo);				
                 cursor.moveToNext(); 

@@ -169,18 +169,18 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
                 MatchInfo m = new MatchInfo();
                 JSONObject object = klasemenArray.getJSONObject(i);
                 m.setId(object.getString("ID"));
-                m.setDate(object.getString("TEAM_NAME"));
-                m.setVenue(object.getString("CODE"));
-                m.setReferee(object.getString("P"));
-                m.setLeague(object.getString("W"));
-                m.setRound(object.getString("D"));
-                m.setStatus(object.getString("L"));
-                m.setHomeScore(object.getString("GF"));
-                m.setAwayScore(object.getString("GA"));
-                m.setSummary(object.getString("POINT"));
+                m.setTeamName(object.getString("TEAM_NAME"));
+                m.setCode(object.getString("CODE"));
+                m.setPlayed(object.getString("P"));
+                m.setWon(object.getString("W"));
+                m.setDrawn(object.getString("D"));
+                m.setLost(object.getString("L"));
+                m.setGoalsFor(object.getString("GF"));
+                m.setGoalsAgainst(object.getString("GA"));
+                m.setPoints(object.getString("POINT"));
                 standings.add(m);
                 // Club names are the team names, which filterByClub compares with the fixtures' teams.
-                clubNames.add(m.getDate());
+                clubNames.add(m.getTeamName());
 
                 ContentValues initialValues = new ContentValues();
                 initialValues.put("ID", object.getString("ID"));
@@ -290,7 +290,7 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
         clubNames.clear();
         // Row 0 of standings is the header, not a club.
         for (MatchInfo m : (List<MatchInfo>) standings.subList(1, standings.size())) {
-            clubNames.add(m.getDate());
+            clubNames.add(m.getTeamName());
         }
         Collections.sort(clubNames);
         clubNames.add(0, getResources().getString(R.string.allclub));//first item
@@ -487,14 +487,14 @@ public class ScoreActivity extends android.support.v7.app.AppCompatActivity {
     }
     private MatchInfo buildHeaderRow() {
         MatchInfo header = new MatchInfo();
-        header.setDate("Equipo");//TEAM_NAME
-        header.setReferee("PJ");//P
-        header.setRound("E");//D
-        header.setLeague("G");//W
-        header.setStatus("P");//L
-        header.setHomeScore("GF");//GF
-        header.setAwayScore("GC");//GA
-        header.setSummary("PT");//POINT
+        header.setTeamName("Equipo");//TEAM_NAME
+        header.setPlayed("PJ");//P
+        header.setDrawn("E");//D
+        header.setWon("G");//W
+        header.setLost("P");//L
+        header.setGoalsFor("GF");//GF
+        header.setGoalsAgainst("GC");//GA
+        header.setPoints("PT");//POINT
         return header;
     }
 

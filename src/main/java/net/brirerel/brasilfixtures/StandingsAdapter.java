@@ -48,22 +48,18 @@ public class StandingsAdapter extends android.support.v7.widget.RecyclerView.Ada
 		bindRow(holder, position);	
 	}
 
-	/**
-	 * Field map: date is club, referee is played, league is won, round is drawn, status is lost,
-	 * home/away score are goals for/against, summary is points.
-	 */
 	public void bindRow(StandingsViewHolder holder, int position)
 	{
 		MatchInfo matchInfo = (MatchInfo)items.get(position);
 		
-		holder.clubView.setText(matchInfo.getDate());
-		holder.playedView.setText(matchInfo.getReferee());
-		holder.wonView.setText(matchInfo.getLeague());
-		holder.drawnView.setText(matchInfo.getRound());
-		holder.lostView.setText(matchInfo.getStatus());
-		holder.goalsForView.setText(matchInfo.getHomeScore());
-		holder.goalsAgainstView.setText(matchInfo.getAwayScore());		
-		holder.pointsView.setText(matchInfo.getSummary());
+		holder.clubView.setText(matchInfo.getTeamName());
+		holder.playedView.setText(matchInfo.getPlayed());
+		holder.wonView.setText(matchInfo.getWon());
+		holder.drawnView.setText(matchInfo.getDrawn());
+		holder.lostView.setText(matchInfo.getLost());
+		holder.goalsForView.setText(matchInfo.getGoalsFor());
+		holder.goalsAgainstView.setText(matchInfo.getGoalsAgainst());		
+		holder.pointsView.setText(matchInfo.getPoints());
 		// Row 0 is the header, so a team's position is its row number.
 		holder.positionView.setText(position == 0 ? "" : "" + position);
 		

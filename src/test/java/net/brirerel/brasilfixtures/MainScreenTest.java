@@ -195,11 +195,11 @@ public class MainScreenTest {
         List<String> order = new ArrayList<>();
         List standings = new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getStandings(ScoreActivity.database);
         for (Object row : standings) {
-            order.add(((net.brirerel.brasilfixtures.model.MatchInfo) row).getDate());
+            order.add(((net.brirerel.brasilfixtures.model.MatchInfo) row).getTeamName());
         }
         assertEquals(Arrays.asList("Equipo", "Twelve", "NineBetter", "Nine"), order);
         // The won column (league) is headed G, the drawn column (round) E.
         net.brirerel.brasilfixtures.model.MatchInfo header = (net.brirerel.brasilfixtures.model.MatchInfo) standings.get(0);
-        assertEquals("G E", header.getLeague() + " " + header.getRound());
+        assertEquals("G E", header.getWon() + " " + header.getDrawn());
     }
 }

@@ -2,24 +2,24 @@ package net.brirerel.brasilfixtures.model;
 
 /**
  * Every field starts as an empty string, so a getter returns null only if null was passed to its
- * setter. Unlike Fixture, the date is stored exactly as given.
+ * setter. One row of the standings table, the header row included.
  */
 public class MatchInfo {
 	private String id = "";
 	private String title = "";
-	private String date = "";
-	private String venue = "";
-	private String referee = "";
-	private String league = "";
-	private String round = "";
-	private String status = "";
+	private String teamName = "";
+	private String code = "";
+	private String played = "";
+	private String won = "";
+	private String drawn = "";
+	private String lost = "";
 
-	private String homeScore = "";
-	private String awayScore = "";
+	private String goalsFor = "";
+	private String goalsAgainst = "";
 
 	private String attendance = "";
 
-	private String summary = "";
+	private String points = "";
 	private String flag = "";
 
 	public MatchInfo() {
@@ -30,75 +30,75 @@ public class MatchInfo {
 		id = s;
 	}
 
-	public String getDate() {
-		return date;
+	public String getTeamName() {
+		return teamName;
 	}
 
-	public void setDate(String s) {
-		date = s;
-
-	}
-
-	public void setVenue(String s) {
-		venue = s;
-	}
-
-	public String getReferee() {
-		return referee;
-	}
-
-	public void setReferee(String s) {
-		referee = s;
+	public void setTeamName(String s) {
+		teamName = s;
 
 	}
 
-	public String getLeague() {
-		return league;
+	public void setCode(String s) {
+		code = s;
 	}
 
-	public void setLeague(String s) {
-		league = s;
+	public String getPlayed() {
+		return played;
+	}
+
+	public void setPlayed(String s) {
+		played = s;
 
 	}
 
-	public String getRound() {
-		return round;
+	public String getWon() {
+		return won;
 	}
 
-	public void setRound(String s) {
-		round = s;
+	public void setWon(String s) {
+		won = s;
+
 	}
 
-	public String getHomeScore() {
-		return homeScore;
+	public String getDrawn() {
+		return drawn;
 	}
 
-	public void setHomeScore(String ss) {
-		homeScore = ss;
+	public void setDrawn(String s) {
+		drawn = s;
 	}
 
-	public String getAwayScore() {
-		return awayScore;
+	public String getGoalsFor() {
+		return goalsFor;
 	}
 
-	public void setAwayScore(String ss) {
-		awayScore = ss;
+	public void setGoalsFor(String ss) {
+		goalsFor = ss;
 	}
 
-	public String getStatus() {
-		return status;
+	public String getGoalsAgainst() {
+		return goalsAgainst;
 	}
 
-	public void setStatus(String ss) {
-		status = ss;
+	public void setGoalsAgainst(String ss) {
+		goalsAgainst = ss;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getLost() {
+		return lost;
 	}
 
-	public void setSummary(String str) {
-		this.summary = str;
+	public void setLost(String ss) {
+		lost = ss;
+	}
+
+	public String getPoints() {
+		return points;
+	}
+
+	public void setPoints(String str) {
+		this.points = str;
 	}
 
 }
